@@ -1,0 +1,42 @@
+package org.cocos2dx.cpp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Starts the app as Android does: the manifest's launcher activity, then what it opens. */
+final class Launcher {
+    private Launcher() {
+    }
+
+    static ActivityController<ExitRoom> launch(int flags) throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch.addFlags(flags);
+        Class<? extends ExitRoom> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(ExitRoom.class);
+        return Robolectric.buildActivity((Class<ExitRoom>) launcher, launch).setup();
+    }
+
+    /** The Game activity built from the intent that ExitRoom starts, with its preloads answered. */
+    static ActivityController<Game> game() throws ClassNotFoundException {
+        ExitRoom exitRoom = launch(0).get();
+        idle(Duration.ofMillis(200));
+        Intent started = shadowOf(exitRoom).getNextStartedActivity();
+        ActivityController<Game> game = Robolectric.buildActivity(Game.class, started).setup();
+        idle(Duration.ZERO);
+        return game;
+    }
+
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Pangle's ad request; see TTAdSdk.
+package com.bytedance.sdk.openadsdk;
+
+public final class AdSlot {
+    final String codeId;
+    final int adCount;
+    final float expressWidth;
+    final float expressHeight;
+
+    private AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        adCount = builder.adCount;
+        expressWidth = builder.expressWidth;
+        expressHeight = builder.expressHeight;
+    }
+
+    public static class Builder {
+        private String codeId;
+        private int adCount = 1;
+        private float expressWidth;
+        private float expressHeight;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder isExpressAd(boolean express) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            expressWidth = width;
+            expressHeight = height;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            this.adCount = adCount;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(this);
+        }
+    }
+}
