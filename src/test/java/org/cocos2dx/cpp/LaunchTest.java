@@ -42,7 +42,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashCountsTheStartOpensGameAndFinishes() throws Exception {
+    public void splashCountsTheStartOpensGameAndFinishes() {
         long before = System.currentTimeMillis();
         long launched = SystemClock.uptimeMillis();
         ExitRoom exitRoom = Launcher.launch(0).get();
@@ -69,7 +69,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void aLaterStartReadsTheCountAndTheNoAdsMark() throws Exception {
+    public void aLaterStartReadsTheCountAndTheNoAdsMark() {
         config().edit().putInt("start_times", 4).putInt("no_ads", 10000).commit();
         Launcher.launch(0);
         assertEquals(4, Trousers.tr_Hometown);
@@ -83,7 +83,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void broughtToFrontFinishesAtOnceAndCountsNothing() throws Exception {
+    public void broughtToFrontFinishesAtOnceAndCountsNothing() {
         ExitRoom exitRoom = Launcher.launch(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).get();
         assertTrue(exitRoom.isFinishing());
         assertFalse(config().contains("start_times"));
@@ -92,7 +92,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void gameComesUpThroughTheWholeChain() throws Exception {
+    public void gameComesUpThroughTheWholeChain() {
         ActivityController<Game> controller = Launcher.game();
         Game game = controller.get();
 

@@ -17,17 +17,21 @@ final class Launcher {
     private Launcher() {
     }
 
-    static ActivityController<ExitRoom> launch(int flags) throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    static ActivityController<ExitRoom> launch(int flags) {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch.addFlags(flags);
-        Class<? extends ExitRoom> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(ExitRoom.class);
-        return Robolectric.buildActivity((Class<ExitRoom>) launcher, launch).setup();
+        try {
+            Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+            return Robolectric.buildActivity((Class<ExitRoom>) launcher, launch).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the manifest's launcher is not in the build", e);
+        }
     }
 
     /** The Game activity built from the intent that ExitRoom starts, with its preloads answered. */
-    static ActivityController<Game> game() throws ClassNotFoundException {
+    static ActivityController<Game> game() {
         ExitRoom exitRoom = launch(0).get();
         idle(Duration.ofMillis(200));
         Intent started = shadowOf(exitRoom).getNextStartedActivity();

@@ -1,6 +1,6 @@
-// Stand-in for AdMob's app-open ad; see AdRequest. A load is answered later on the main looper,
-// as the network does: an ad for a unit id, an error without one. A shown ad is closed by the
-// user on the next looper turn.
+// Stand-in for AdMob's app-open ad; see AdRequest. A load is answered on the main looper after the
+// network's half second: an ad for a unit id, an error without one. A shown ad is closed by the
+// user after five seconds.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -15,16 +15,18 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+    private static final long NETWORK_MS = 500;
+    private static final long VIEWING_MS = 5000;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onAppOpenAdFailedToLoad(new LoadAdError("Invalid request: empty ad unit id"));
             } else {
                 callback.onAppOpenAdLoaded(new AppOpenAd());
             }
-        });
+        }, NETWORK_MS);
     }
 
     public void show(Activity activity, FullScreenContentCallback callback) {
@@ -34,7 +36,7 @@ public class AppOpenAd {
         }
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(callback::onAdShowedFullScreenContent);
-        handler.post(callback::onAdDismissedFullScreenContent);
+        handler.postDelayed(callback::onAdDismissedFullScreenContent, VIEWING_MS);
     }
 
     public abstract static class AppOpenAdLoadCallback {
