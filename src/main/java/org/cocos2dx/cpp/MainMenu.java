@@ -309,8 +309,10 @@ public class MainMenu extends BubbleShooter{
     private void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d(TAG, "onConnected(): connected to Google APIs");
 
-        // Only the leaderboard and player clients are created here.
+        // Every Play Games client that the public calls use is created here.
+        achievementsClient = Games.getAchievementsClient(this, googleSignInAccount);
         leaderboardsClient = Games.getLeaderboardsClient(this, googleSignInAccount);
+        eventsClient = Games.getEventsClient(this, googleSignInAccount);
         playersClient = Games.getPlayersClient(this, googleSignInAccount);
 
         playersClient.getCurrentPlayer()
