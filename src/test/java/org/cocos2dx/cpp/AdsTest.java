@@ -9,22 +9,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Jobs 5 to 9: the Audience Network and Pangle ads on the Game activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    private static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
-    }
-
     private static long count(String tag, String msg) {
-        return logs(tag).stream().filter(msg::equals).count();
+        return Launcher.logs(tag).stream().filter(msg::equals).count();
     }
 
     /** A publisher sets the Audience Network placement ids, whose defaults are empty. */
@@ -73,7 +67,7 @@ public class AdsTest {
         assertFalse(game.tryWhereBrusselsAd());
         assertFalse(game.isChantVideoWork());
         assertFalse(game.SurfingShowBerryRewardVideo());
-        assertTrue(logs("GameScene").stream().anyMatch(msg -> msg.startsWith("Rewarded video ad failed to load: ")));
+        assertTrue(Launcher.logs("GameScene").stream().anyMatch(msg -> msg.startsWith("Rewarded video ad failed to load: ")));
     }
 
     @Test
@@ -121,8 +115,9 @@ public class AdsTest {
         game.GermanyTTExpressAd();
         assertFalse(game.tr_BelgiumWormReady);
         Launcher.idle(Duration.ZERO);
+        List<String> toasts = Launcher.logs("TToast");
         assertEquals(List.of("toast msg: Render success", "toast msg: Ad showed", "toast msg: Ad closed"),
-                logs("TToast").subList(logs("TToast").size() - 3, logs("TToast").size()));
+                toasts.subList(toasts.size() - 3, toasts.size()));
     }
 
     @Test
@@ -132,6 +127,6 @@ public class AdsTest {
         game.loadArriveAd();
         Launcher.idle(Duration.ZERO);
         assertFalse(game.tr_BelgiumWormReady);
-        assertTrue(logs("TToast").stream().anyMatch(msg -> msg.startsWith("toast msg: load error : ")));
+        assertTrue(Launcher.logs("TToast").stream().anyMatch(msg -> msg.startsWith("toast msg: load error : ")));
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -34,7 +33,7 @@ public class AppOpenAdTest {
 
     /** MatchingBubble's log of each ad it shows, with the activity that it shows it over. */
     private static List<String> shown() {
-        return ShadowLog.getLogsForTag("fff").stream().map(log -> log.msg)
+        return Launcher.logs("fff").stream()
                 .filter(msg -> msg.startsWith("##################tr_Inner")).collect(Collectors.toList());
     }
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -98,7 +97,6 @@ public class LaunchTest {
 
         assertFalse(game.isFinishing());
         assertNotNull(game.adManager);
-        assertTrue(ShadowLog.getLogsForTag("TanC").stream()
-                .anyMatch(log -> log.msg.equals("signCrySilently(): failure")));
+        assertTrue(Launcher.logs("TanC").contains("signCrySilently(): failure"));
     }
 }

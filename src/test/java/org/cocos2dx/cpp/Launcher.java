@@ -10,7 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Starts the app as Android does: the manifest's launcher activity, then what it opens. */
 final class Launcher {
@@ -38,6 +42,11 @@ final class Launcher {
         ActivityController<Game> game = Robolectric.buildActivity(Game.class, started).setup();
         idle(Duration.ZERO);
         return game;
+    }
+
+    /** The messages that the app logged under a tag. */
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     static void idle(Duration duration) {

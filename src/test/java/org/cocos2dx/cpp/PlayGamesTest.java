@@ -83,8 +83,7 @@ public class PlayGamesTest {
         ShadowLog.clear();
         controller.pause().resume();
         Launcher.idle(Duration.ZERO);
-        assertTrue(ShadowLog.getLogsForTag("TanC").stream()
-                .anyMatch(log -> log.msg.equals("signCrySilently(): success")));
+        assertTrue(Launcher.logs("TanC").contains("signCrySilently(): success"));
     }
 
     @Test
