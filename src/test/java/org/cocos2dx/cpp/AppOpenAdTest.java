@@ -3,6 +3,8 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -37,9 +39,14 @@ public class AppOpenAdTest {
                 .filter(msg -> msg.startsWith("##################tr_Inner")).collect(Collectors.toList());
     }
 
-    /** Does the host's part: Android creates the manifest's startup provider. */
+    /**
+     * Does the host's part: Android creates the manifest's startup provider. First an activity
+     * unseen by the process lifecycle loads the window classes, which a fresh sandbox instruments
+     * for about a second of the wall clock that MatchingBubble's 2.1 s is measured on.
+     */
     @Before
     public void startProcessLifecycle() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
         Field instance = AppInitializer.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
