@@ -171,6 +171,9 @@ public class MainMenu extends BubbleShooter{
     }
 
     public void onShowAchievementsRequested() {
+        if (achievementsClient == null) {
+            return;
+        }
         achievementsClient.getAchievementsIntent()
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
@@ -235,7 +238,9 @@ public class MainMenu extends BubbleShooter{
 
     private void startGame(boolean showAds) {
         // Increment event counter
-        eventsClient.increment(getString(R.string.event_start), 1);
+        if (eventsClient != null) {
+            eventsClient.increment(getString(R.string.event_start), 1);
+        }
     }
 
 
@@ -244,7 +249,9 @@ public class MainMenu extends BubbleShooter{
      */
     public void onCreamScore(int level) {
         unlockAchievementsAndSubmit();
-        eventsClient.increment(getString(R.string.event_number_chosen), 1);
+        if (eventsClient != null) {
+            eventsClient.increment(getString(R.string.event_number_chosen), 1);
+        }
     }
 
     @SuppressWarnings("unused")
@@ -255,7 +262,8 @@ public class MainMenu extends BubbleShooter{
     }
 
     private void unlockAchievementsAndSubmit() {
-        if (!isSignedIn()) {
+        // A cached account does not mean onConnected has made the clients yet.
+        if (!isSignedIn() || achievementsClient == null || leaderboardsClient == null) {
             return;
         }
         achievementsClient.unlock(getString(R.string.achievement_prime));
@@ -338,6 +346,7 @@ public class MainMenu extends BubbleShooter{
         achievementsClient = null;
         leaderboardsClient = null;
         playersClient = null;
+        eventsClient = null;
     }
 
     public void onSignInventBitClicked() {

@@ -16,6 +16,7 @@ import com.google.android.gms.games.LeaderboardsClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,7 +67,21 @@ public class PlayGamesTest {
         game.onRubbishOutFloorClicked();
         Launcher.idle(Duration.ZERO);
         game.submitScoreOne_to_oneEvidence(5000);
+        game.onStartGameRequested(true);
         assertEquals(1234, server().getLong(leaderboard, 0));
+        assertFalse(server().contains("event/" + game.getString(R.string.event_start)));
+    }
+
+    @Test
+    public void withoutConnectedClientsTheGameCallsSkipPlayGames() {
+        game.onStartGameRequested(true);
+        game.onCreamScore(7);
+        game.onShowAchievementsRequested();
+
+        // A kept account, in a new activity that has not yet signed in silently on resume.
+        signIn();
+        Robolectric.buildActivity(Game.class).create().get().onCreamScore(7);
+        assertTrue(server().getAll().isEmpty());
     }
 
     @Test
