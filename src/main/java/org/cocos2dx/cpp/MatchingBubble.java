@@ -71,6 +71,9 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         Log.e(LOG_TAG, "#############ReplyAd ad loaded");
+                        // Set before a show, which clears it again while the ad is on screen.
+                        CJni.tr_ImagineLoadReady = 1;
+                        Log.e(LOG_TAG, "#####1 tr_ImagineLoadReady =" + CJni.tr_ImagineLoadReady);
 
                         // A load that finishes within 2.1 s of the foreground start is shown at
                         // once; a later one waits for the next start.
@@ -80,8 +83,6 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
                             Log.e(LOG_TAG, "#####1 tr_ScientistAdSet =" + CJni.tr_ScientistAdSet);
                             showThirstyIfTraveller();
                         }
-                        CJni.tr_ImagineLoadReady = 1;
-                        Log.e(LOG_TAG, "#####1 tr_ImagineLoadReady =" + CJni.tr_ImagineLoadReady);
 
                     }
 
@@ -151,8 +152,10 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears the reference, even if it was not the current one.
-        this.activity = null;
+        // Only the current activity clears the reference; an earlier one may finish later.
+        if (this.activity == activity) {
+            this.activity = null;
+        }
     }
 
     /**
@@ -181,6 +184,10 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad can't be shown again, so it is dropped and the next one
+                            // requested, as after a dismissal.
+                            appOpenAd = null;
+                            ReplyAd();
                         }
 
                         @Override

@@ -68,7 +68,7 @@ public class AppOpenAdTest {
         Launcher.idle(Duration.ofMillis(600));
         assertEquals(List.of("##################tr_Inner " + first.get()), shown());
         assertEquals(1, CJni.tr_ScientistAdSet);
-        assertEquals(1, CJni.tr_ImagineLoadReady);
+        assertEquals(0, CJni.tr_ImagineLoadReady);
 
         // Closed after five seconds; the next ad is requested and arrives too late to be shown.
         // MatchingBubble measures its 2.1 s on the wall clock, not on the looper's.
