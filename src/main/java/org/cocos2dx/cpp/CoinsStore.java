@@ -385,7 +385,7 @@ public class CoinsStore extends GameScene {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis()));
                 Single.show(CoinsStore.this, "Render success");
                 // The ad is shown only after rendering succeeds.
-                expressAd.showInteractionExpressAd(CoinsStore.this);
+                ad.showInteractionExpressAd(CoinsStore.this);
             }
         });
 
