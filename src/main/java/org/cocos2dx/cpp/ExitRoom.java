@@ -20,7 +20,7 @@ import m.bubble.shooter.pop.free.R;
 
 public class ExitRoom extends Activity {
 	CheckJniHandler mHandler;
-	FinishHandler tr_NobodyCollapse;
+	FinishHandler mFinishHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ExitRoom extends Activity {
         setContentView(R.layout.splash);
 		
 		
-	  if(!isWaitingroomPlayLabelAvailable(this)){
+	  if(!isGooglePlayServicesAvailable(this)){
 		  new AlertDialog.Builder(this)
 		  .setTitle("Alert")
 		  .setMessage("You need to install Google Play service")
@@ -73,17 +73,17 @@ public class ExitRoom extends Activity {
 
 			Message mm1 = new Message();
 	        mm1.what = 0;
-	        tr_NobodyCollapse = new FinishHandler();
-	        tr_NobodyCollapse.sendMessageDelayed(mm1, 3500);
+	        mFinishHandler = new FinishHandler();
+	        mFinishHandler.sendMessageDelayed(mm1, 3500);
 	        
 	        long timeInMillis = Calendar.getInstance().getTimeInMillis(); // 得到long类型当前时间
-			SharedPreferences.Editor editate = getSharedPreferences("config", 0).edit();
-			editate.putLong("start_time", timeInMillis);
-			editate.commit();
+			SharedPreferences.Editor editor = getSharedPreferences("config", 0).edit();
+			editor.putLong("start_time", timeInMillis);
+			editor.commit();
 			
 			// Stores the count read above plus one, so each fresh launch adds exactly one.
-			editate.putInt("start_times", Trousers.tr_Hometown+1);
-			editate.commit();
+			editor.putInt("start_times", Trousers.tr_Hometown+1);
+			editor.commit();
 	    }
 	    /**
 	     * Back is ignored so the splash cannot be left before the game opens.
@@ -93,7 +93,7 @@ public class ExitRoom extends Activity {
 		}
 	    	
 		// The availability result is queried but ignored; always reports available
-		public static boolean isWaitingroomPlayLabelAvailable(Context c) {
+		public static boolean isGooglePlayServicesAvailable(Context c) {
 			int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(c); // 判断是否可以使用googleplayServices
 			if (result == ConnectionResult.SUCCESS) {
 			 }

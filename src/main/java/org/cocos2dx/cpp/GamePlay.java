@@ -35,9 +35,9 @@ public class GamePlay extends BroadcastReceiver {
         long startTime = sharedPreferences.getLong("start_time",0);
         // A missing "start_time" reads as 0, so the difference is the whole epoch time and this
         // gate passes.
-        long stepInforTime = nowTime - startTime;
+        long elapsedSinceStart = nowTime - startTime;
         // 3600000 ms is one hour.
-        if(stepInforTime < 3600000L)
+        if(elapsedSinceStart < 3600000L)
             return;
 
         // at most one notification per hour

@@ -113,7 +113,7 @@ public class MainMenu extends BubbleShooter{
      * On success the clients are created through onConnected; on failure they are cleared.
      */
     private void signInSilently() {
-        Log.d(TAG, "signCrySilently()");
+        Log.d(TAG, "signInSilently()");
 
         if(googleSignInClient != null) {
             googleSignInClient
@@ -124,10 +124,10 @@ public class MainMenu extends BubbleShooter{
                                 @Override
                                 public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
                                     if (task.isSuccessful()) {
-                                        Log.d(TAG, "signCrySilently(): success");
+                                        Log.d(TAG, "signInSilently(): success");
                                         onConnected(task.getResult());
                                     } else {
-                                        Log.d(TAG, "signCrySilently(): failure", task.getException());
+                                        Log.d(TAG, "signInSilently(): failure", task.getException());
                                         onDisconnected();
                                     }
                                 }

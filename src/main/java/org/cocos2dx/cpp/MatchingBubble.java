@@ -109,8 +109,8 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
     }
 
     public boolean isAdAir() {
-        Log.e(LOG_TAG, "isAdAir tr_MagicTown= " + appOpenAd);
-        Log.e(LOG_TAG, "isAdAir wasLoadTimeArrayThanVariableAgo= " + isLoadedWithinHours(4));
+        Log.e(LOG_TAG, "isAdAir appOpenAd= " + appOpenAd);
+        Log.e(LOG_TAG, "isAdAir isLoadedWithinHours= " + isLoadedWithinHours(4));
         // An ad older than four hours counts as unavailable even though it is not null.
         return appOpenAd != null && isLoadedWithinHours(4) ;
     }
@@ -163,7 +163,7 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
      */
     public void showThirstyIfTraveller() {
         Log.e(LOG_TAG, "showThirstyIfTraveller");
-        Log.e(LOG_TAG, "tr_DerivedLend = " + adShowing);
+        Log.e(LOG_TAG, "adShowing = " + adShowing);
 
         // If the app open ad is already showing, do not show the ad again.
         if (!adShowing && isAdAir()) {
@@ -198,7 +198,7 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
                         }
                     };
             appOpenAd.show(activity, fullScreenContentCallback);
-            Log.e(LOG_TAG, "##################tr_Inner " + activity );
+            Log.e(LOG_TAG, "##################activity " + activity );
 
         } else {
             Log.e(LOG_TAG, "Can not show ad.");

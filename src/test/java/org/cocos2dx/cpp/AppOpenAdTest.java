@@ -36,7 +36,7 @@ public class AppOpenAdTest {
     /** MatchingBubble's log of each ad it shows, with the activity that it shows it over. */
     private static List<String> shown() {
         return Launcher.logs("fff").stream()
-                .filter(msg -> msg.startsWith("##################tr_Inner")).collect(Collectors.toList());
+                .filter(msg -> msg.startsWith("##################activity")).collect(Collectors.toList());
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppOpenAdTest {
         ActivityController<ExitRoom> first = Launcher.launch(0);
         current = first;
         Launcher.idle(Duration.ofMillis(600));
-        assertEquals(List.of("##################tr_Inner " + first.get()), shown());
+        assertEquals(List.of("##################activity " + first.get()), shown());
         assertEquals(1, CJni.tr_ScientistAdSet);
         assertEquals(0, CJni.tr_ImagineLoadReady);
 
@@ -84,6 +84,6 @@ public class AppOpenAdTest {
         current = Launcher.launch(0);
         assertEquals(0, CJni.tr_ImagineLoadReady);
         Launcher.idle(Duration.ZERO);
-        assertEquals("##################tr_Inner " + current.get(), shown().get(1));
+        assertEquals("##################activity " + current.get(), shown().get(1));
     }
 }

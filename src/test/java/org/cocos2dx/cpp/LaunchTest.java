@@ -97,6 +97,6 @@ public class LaunchTest {
 
         assertFalse(game.isFinishing());
         assertNotNull(game.adManager);
-        assertTrue(Launcher.logs("TanC").contains("signCrySilently(): failure"));
+        assertTrue(Launcher.logs("TanC").contains("signInSilently(): failure"));
     }
 }

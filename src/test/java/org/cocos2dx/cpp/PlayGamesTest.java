@@ -98,7 +98,7 @@ public class PlayGamesTest {
         ShadowLog.clear();
         controller.pause().resume();
         Launcher.idle(Duration.ZERO);
-        assertTrue(Launcher.logs("TanC").contains("signCrySilently(): success"));
+        assertTrue(Launcher.logs("TanC").contains("signInSilently(): success"));
     }
 
     @Test
