@@ -51,7 +51,7 @@ public class ExitRoom extends Activity {
 		  return;
 	  }
 		// 读取
-		SharedPreferences local = getSharedPreferences("config", 0);
+		SharedPreferences local = getSharedPreferences("config", MODE_PRIVATE);
 		// Only the exact value 10000 turns the flag on; any other stored value leaves it as it
 		// was.
 		if(local.getInt("no_ads", 0) == 10000){
@@ -77,7 +77,7 @@ public class ExitRoom extends Activity {
 	        mFinishHandler.sendMessageDelayed(mm1, 3500);
 	        
 	        long timeInMillis = Calendar.getInstance().getTimeInMillis(); // 得到long类型当前时间
-			SharedPreferences.Editor editor = getSharedPreferences("config", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
 			editor.putLong("start_time", timeInMillis);
 			editor.commit();
 			

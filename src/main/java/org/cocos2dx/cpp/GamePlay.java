@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -27,7 +28,7 @@ public class GamePlay extends BroadcastReceiver {
 
         long nowTime = Calendar.getInstance().getTimeInMillis();
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("config",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("config",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         int times = sharedPreferences.getInt("notification_times",0);
         long lastTime = sharedPreferences.getLong("last_notification_time",0);
@@ -36,12 +37,11 @@ public class GamePlay extends BroadcastReceiver {
         // A missing "start_time" reads as 0, so the difference is the whole epoch time and this
         // gate passes.
         long elapsedSinceStart = nowTime - startTime;
-        // 3600000 ms is one hour.
-        if(elapsedSinceStart < 3600000L)
+        if(elapsedSinceStart < DateUtils.HOUR_IN_MILLIS)
             return;
 
         // at most one notification per hour
-        if(lastTime != 0 && (nowTime - lastTime) <= 3600000L)
+        if(lastTime != 0 && (nowTime - lastTime) <= DateUtils.HOUR_IN_MILLIS)
             return;
 
         // The counter and timestamp are saved before the action is checked, so any intent that
@@ -99,7 +99,7 @@ public class GamePlay extends BroadcastReceiver {
         if(intent.getAction().equals(Trousers.tr_Hers+"_NOTIFICATION_MESSAGE")
                 ) {
 
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
             Intent notificationIntent = new Intent(context, ExitRoom.class);
@@ -111,7 +111,7 @@ public class GamePlay extends BroadcastReceiver {
             Notification notification = new NotificationCompat.Builder(
                     context,
                     context.getResources().getString(R.string.app_name))
-                    .setPriority(0)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(R.drawable.icon)
                     .setContentTitle(notificationTitle)

@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -55,7 +56,7 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
         long dateDifference = (new Date()).getTime() - startTime;
         Log.e(LOG_TAG, "#############dateDifference = " + dateDifference);
         // For example, 2.1 seconds gives a 2100 ms limit.
-        return dateDifference < (1000 * seconds);
+        return dateDifference < (DateUtils.SECOND_IN_MILLIS * seconds);
     }
 
     public void ReplyAd() {
@@ -105,7 +106,7 @@ public class MatchingBubble implements LifecycleObserver, Application.ActivityLi
     private boolean isLoadedWithinHours(long n) {
         long dateDifference = (new Date()).getTime() - loadTime;
         // With n = 4 the limit is 14400000 ms.
-        return dateDifference < ((3600000L * n));
+        return dateDifference < (DateUtils.HOUR_IN_MILLIS * n);
     }
 
     public boolean isAdAir() {
