@@ -63,9 +63,7 @@ public class CoinsStore extends GameScene {
                 .allowShowPageWhenScreenLock(true)
                 .supportMultiProcess(false)
                 .useTextureView(true)
-                .setGDPR(1)
                 .debug(true)
-                .supportMultiProcess(false)
                 .coppa(0)
                 .setGDPR(0)
                 .build();
@@ -230,7 +228,7 @@ public class CoinsStore extends GameScene {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(TAG,"#############loadRewardVideoAd Callback --> onError: " + code + ", " + String.valueOf(message));
+                Log.e(TAG,"#############loadRewardVideoAd Callback --> onError: " + code + ", " + message);
                 Single.show(CoinsStore.this, message);
             }
             @Override
@@ -324,7 +322,7 @@ public class CoinsStore extends GameScene {
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                Single.show(CoinsStore.this, "load error : " + code + ", " + String.valueOf(message));
+                Single.show(CoinsStore.this, "load error : " + code + ", " + message);
 
             }
 
