@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 5 to 9: the Audience Network and Pangle ads on the Game activity. */
+/** The Audience Network and Pangle ads on the Game activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 3: the app-open ad on each return to the foreground. The instrumented stand-in package
+ * The app-open ad on each return to the foreground. The instrumented stand-in package
  * only gives this class a sandbox of its own, free of the process observers that the other
  * tests' applications left behind.
  */

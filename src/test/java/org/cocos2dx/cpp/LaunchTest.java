@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import m.bubble.shooter.pop.free.R;
 
-/** Jobs 1 and 2: the launcher's splash, and the game screen that it opens. */
+/** The launcher's splash, and the game screen that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

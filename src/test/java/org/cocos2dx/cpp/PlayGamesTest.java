@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import m.bubble.shooter.pop.free.R;
 
-/** Jobs 10 to 12: Play Games sign-in and out, leaderboards, achievements and events. */
+/** Play Games sign-in and out, leaderboards, achievements and events. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
     private final ActivityController<Game> controller = Launcher.game();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
-/** Job 4: the hourly alarm that the app sets, and GamePlay's reminder. */
+/** The hourly alarm that the app sets, and GamePlay's reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private static final long HOUR = 3600000L;
